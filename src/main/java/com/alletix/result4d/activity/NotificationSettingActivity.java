@@ -2,9 +2,12 @@ package com.alletix.result4d.activity;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
@@ -18,9 +21,14 @@ import com.alletix.result4d.R;
 import com.alletix.result4d.databinding.ActivityNotificationSettingBinding;
 import com.alletix.result4d.mvvm.viewmodel.NotificationSettingViewModel;
 import com.alletix.result4d.storage.SharedPreferencesStorage;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import java.util.Timer;
 
 /**
  * Settings screen: each checkbox mirrors one stored boolean flag, and a banner ad is shown at the
@@ -35,6 +43,14 @@ public class NotificationSettingActivity extends AppCompatActivity implements Co
     private AdView adView;
 
     private RelativeLayout adLayout;
+
+    AdLoader adLoader;
+    Handler refreshHandler;
+    View placeholderView;
+    NativeAppInstallAdView appInstallAdView;
+    NativeContentAdView contentAdView;
+    private Timer refreshTimer;
+    RefreshTimerTask refreshTimerTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +87,20 @@ public class NotificationSettingActivity extends AppCompatActivity implements Co
         adLayout.addView(adView);
         loadBanner();
 
+        // The native ad block: the loader reports to the three listeners, and each result starts
+        // the timer for the next load.
+        refreshHandler = new Handler(Looper.getMainLooper());
+        refreshTimer = new Timer();
+        placeholderView = findViewById(R.id.placeholder_view);
+        appInstallAdView = findViewById(R.id.app_install_ad_view);
+        contentAdView = findViewById(R.id.content_ad_view);
+        adLoader = new AdLoader.Builder(this, getString(R.string.admob_native_ad))
+                .forContentAd(new ContentAdLoadedListener(this))
+                .forAppInstallAd(new AppInstallAdLoadedListener(this))
+                .withAdListener(new TimerAdListener(this))
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
+
         // The listener is attached before setChecked, so restoring a true value fires
         // onCheckedChanged and writes the same value back. Each key here must match the key
         // written in onCreate's counterpart in onCheckedChanged.
@@ -100,6 +130,18 @@ public class NotificationSettingActivity extends AppCompatActivity implements Co
     @Override
     public void onDestroy() {
         super.onDestroy();
+        refreshTimer.cancel();
+    }
+
+    /**
+     * Schedules the next native ad load after delay ms, dropping one still pending.
+     */
+    void startTimer(long delay) {
+        if (refreshTimerTask != null) {
+            refreshTimerTask.cancel();
+        }
+        refreshTimerTask = new RefreshTimerTask(this);
+        refreshTimer.schedule(refreshTimerTask, delay);
     }
 
     @Override
