@@ -533,9 +533,10 @@ public class FavouriteNumberActivity extends AppCompatActivity implements Custom
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResultReceiver(SyncDataEvent syncDataEvent) {
-        // The loading view is hidden only for the "DREAM_NUMBER" action, compared without case.
-        // Events with a null action are ignored.
-        if(syncDataEvent.getActionType() != null && syncDataEvent.getActionType().equalsIgnoreCase("DREAM_NUMBER")) {
+        // The loading view is hidden only for the "FAVOURITE_NUMBER" action that
+        // FavouriteNumberViewModel posts, compared without case. Events with a null action are
+        // ignored.
+        if(syncDataEvent.getActionType() != null && syncDataEvent.getActionType().equalsIgnoreCase("FAVOURITE_NUMBER")) {
             activityFavouriteNumberBinding.loadingView.setVisibility(View.GONE);
         }
     }

@@ -37,12 +37,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView title = toolbar.findViewById(R.id.title);
         title.setText(getString(R.string.app_name));
 
+        findViewById(R.id.btn_favourite).setOnClickListener(this);
         findViewById(R.id.btn_settings).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btn_settings) {
+        if (view.getId() == R.id.btn_favourite) {
+            startActivity(new Intent(activity, FavouriteNumberActivity.class));
+        } else if (view.getId() == R.id.btn_settings) {
             startActivity(new Intent(activity, NotificationSettingActivity.class));
         }
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
