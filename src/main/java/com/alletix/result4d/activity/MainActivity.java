@@ -38,6 +38,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         title.setText(getString(R.string.app_name));
 
         findViewById(R.id.btn_favourite).setOnClickListener(this);
+        findViewById(R.id.btn_dream).setOnClickListener(this);
         findViewById(R.id.btn_settings).setOnClickListener(this);
     }
 
@@ -45,6 +46,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         if (view.getId() == R.id.btn_favourite) {
             startActivity(new Intent(activity, FavouriteNumberActivity.class));
+        } else if (view.getId() == R.id.btn_dream) {
+            startActivity(new Intent(activity, DreamNumberActivity.class));
         } else if (view.getId() == R.id.btn_settings) {
             startActivity(new Intent(activity, NotificationSettingActivity.class));
         }
