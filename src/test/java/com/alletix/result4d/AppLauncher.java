@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alletix.result4d.activity.SplashActivity;
+import com.alletix.result4d.io.InternetConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app in its host, Robolectric, the way a launcher does: the splash, its 3 s, then the
- * screen it opens, whose texts are printed and whose picture is written to target/main.png. It is
- * the README's start command, not a test, and the normal test run leaves it out.
+ * Starts the app in its host, Robolectric, the way a launcher does: first the results server
+ * stand-in (stubs/server) on a free port of this machine, which the app's API setting then names;
+ * then the splash, its 3 s, then the screen it opens, whose texts are printed and whose picture is
+ * written to target/main.png. It is the README's start command, not a test, and the normal test
+ * run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +39,31 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Process server = new ProcessBuilder("java", "stubs/server/ResultsServer.java", String.valueOf(port)).inheritIO().start();
+        for (int i = 0; i < 100 && !answers(port); i++) {
+            Thread.sleep(100);
+        }
+        System.setProperty(InternetConnection.API_URL_SETTING, "http://localhost:" + port + "/");
+        try {
+            run();
+        } finally {
+            server.destroy();
+        }
+    }
+
+    private static boolean answers(int port) {
+        try (Socket socket = new Socket("localhost", port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private void run() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.onWindowFocusChanged(true);
         Thread.sleep(3500);

@@ -380,6 +380,17 @@ public class DrawHistoryDetailsActivity extends AppCompatActivity implements Cus
 			}
 		}
 
+		/**
+		 * Each tab is titled with its operator's name, in the same order as getItem.
+		 */
+		@Override
+		public CharSequence getPageTitle(int position)
+		{
+			int[] titleIds = {R.string.magnum_4d, R.string.damacai, R.string.sports_toto, R.string.sabah_lotto,
+					R.string.stc, R.string.special_cash_sweep, R.string.singapore_pools, R.string.grand_dragon};
+			return getString(titleIds[position]);
+		}
+
 		@Override
 		public int getCount()
 		{
