@@ -70,6 +70,7 @@ public class MainActivity extends AppCompatActivity
         adLayout.addView(adView);
         loadBanner();
 
+        findViewById(R.id.btn_search).setOnClickListener(this);
         findViewById(R.id.btn_favourite).setOnClickListener(this);
         findViewById(R.id.btn_dream).setOnClickListener(this);
         findViewById(R.id.btn_settings).setOnClickListener(this);
@@ -125,6 +126,8 @@ public class MainActivity extends AppCompatActivity
             new DatePickerDialog(this, R.style.MyDatePickerDialogTheme, this,
                     month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1).show();
             return;
+        } else if (view.getId() == R.id.btn_search) {
+            startActivity(new Intent(activity, SearchHistoryActivity.class));
         } else if (view.getId() == R.id.btn_favourite) {
             startActivity(new Intent(activity, FavouriteNumberActivity.class));
         } else if (view.getId() == R.id.btn_dream) {

@@ -155,6 +155,8 @@ public class SearchHistoryActivity extends AppCompatActivity
             }
         });
         activitySearchHistoryBinding.recyclerView.setAdapter(historyAdapter);
+        // Pull to refresh reloads the current search through onRefresh.
+        activitySearchHistoryBinding.swipeRefresh.setOnRefreshListener(this);
         // This registration is paired with the unregister in onDestroy so events stop reaching a
         // finished activity.
         EventBus.getDefault().register(this);
@@ -340,13 +342,15 @@ public class SearchHistoryActivity extends AppCompatActivity
 
     /**
      * The handler runs on the main thread so it can change view visibility. Only the
-     * HISTORY_DRAW_NUMBER action hides the loading view; a null or other action is ignored.
+     * HISTORY_DRAW_NUMBER action hides the loading view and stops the pull-to-refresh spinner; a
+     * null or other action is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResultReceiver(SyncDataEvent event) {
         if (event.getActionType() != null) {
             if (event.getActionType().equalsIgnoreCase("HISTORY_DRAW_NUMBER")) {
                 activitySearchHistoryBinding.loadingView.setVisibility(View.GONE);
+                activitySearchHistoryBinding.swipeRefresh.setRefreshing(false);
             }
         }
     }

@@ -115,8 +115,8 @@ public class MainActivityTest {
         assertEquals(DrawHistoryDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2026-12-05", intent.getStringExtra("DRAW_DATE"));
 
-        int[] entries = {R.id.btn_favourite, R.id.btn_dream, R.id.btn_settings};
-        Class<?>[] screens = {FavouriteNumberActivity.class, DreamNumberActivity.class, NotificationSettingActivity.class};
+        int[] entries = {R.id.btn_search, R.id.btn_favourite, R.id.btn_dream, R.id.btn_settings};
+        Class<?>[] screens = {SearchHistoryActivity.class, FavouriteNumberActivity.class, DreamNumberActivity.class, NotificationSettingActivity.class};
         for (int i = 0; i < entries.length; i++) {
             activity.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
