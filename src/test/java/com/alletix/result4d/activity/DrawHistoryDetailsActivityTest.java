@@ -3,10 +3,8 @@ package com.alletix.result4d.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import com.alletix.result4d.io.InternetConnection;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -60,15 +57,7 @@ public class DrawHistoryDetailsActivityTest {
     private void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawHistoryDetailsActivity.class).putExtra("DRAW_DATE", "2026-11-04");
         activity = Robolectric.buildActivity(DrawHistoryDetailsActivity.class, intent).setup().get();
-        binding = (ActivityDrawHistoryDetailsBinding) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag();
-    }
-
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        binding = Screens.binding(activity);
     }
 
     private String texts(Class<? extends Fragment> tab) {
@@ -96,7 +85,7 @@ public class DrawHistoryDetailsActivityTest {
         server.enqueue(new MockResponse().setBody(RESULTS));
         open();
         assertEquals("/drawHistory?date=2026-11-04", server.takeRequest().getPath());
-        await(() -> texts(MagnumFragment.class).contains("1234"));
+        Screens.await(() -> texts(MagnumFragment.class).contains("1234"));
 
         List<String> titles = new ArrayList<>();
         ViewGroup strip = (ViewGroup) binding.slidingTabs.getChildAt(0);
@@ -123,12 +112,12 @@ public class DrawHistoryDetailsActivityTest {
     public void failureShowsRetryAndRetryFillsTheTabs() throws Exception {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         open();
-        await(() -> binding.retryView.getVisibility() == View.VISIBLE);
+        Screens.await(() -> binding.retryView.getVisibility() == View.VISIBLE);
         assertEquals("", texts(MagnumFragment.class));
 
         server.enqueue(new MockResponse().setBody(RESULTS));
         binding.btnRetry.performClick();
-        await(() -> texts(MagnumFragment.class).contains("1234"));
+        Screens.await(() -> texts(MagnumFragment.class).contains("1234"));
         assertEquals(View.GONE, binding.retryView.getVisibility());
         assertEquals(View.GONE, binding.loadingView.getVisibility());
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alletix.result4d.R;
 import com.alletix.result4d.databinding.ActivityDreamNumberBinding;
@@ -28,7 +27,7 @@ public class DreamNumberActivityTest {
     @Before
     public void open() {
         DreamNumberActivity activity = Robolectric.buildActivity(DreamNumberActivity.class).setup().get();
-        binding = (ActivityDreamNumberBinding) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag();
+        binding = Screens.binding(activity);
     }
 
     private List<String> search(String keyword) {

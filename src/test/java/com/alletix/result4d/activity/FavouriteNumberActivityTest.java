@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -47,15 +44,13 @@ public class FavouriteNumberActivityTest {
 
     private void open() {
         activity = Robolectric.buildActivity(FavouriteNumberActivity.class).setup().get();
-        binding = (ActivityFavouriteNumberBinding) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag();
+        binding = Screens.binding(activity);
         settle();
     }
 
     private void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1600);
+        Screens.layout(binding.recyclerView, 1600);
     }
 
     private View row(int position) {

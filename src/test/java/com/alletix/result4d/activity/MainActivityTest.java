@@ -1,13 +1,10 @@
 package com.alletix.result4d.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alletix.result4d.R;
@@ -15,7 +12,6 @@ import com.alletix.result4d.databinding.ActivityMainBinding;
 import com.alletix.result4d.io.InternetConnection;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -49,15 +45,7 @@ public class MainActivityTest {
 
     private void open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        binding = (ActivityMainBinding) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag();
-    }
-
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        binding = Screens.binding(activity);
     }
 
     private boolean shows(View view) {
@@ -65,8 +53,7 @@ public class MainActivityTest {
     }
 
     private String row(int position) {
-        binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        binding.recyclerView.layout(0, 0, 720, 1600);
+        Screens.layout(binding.recyclerView, 1600);
         return ((TextView) binding.recyclerView.findViewHolderForAdapterPosition(position).itemView).getText().toString();
     }
 
@@ -77,14 +64,14 @@ public class MainActivityTest {
         Calendar now = Calendar.getInstance();
         assertEquals("/drawDate?month=" + (now.get(Calendar.MONTH) + 1) + "&year=" + now.get(Calendar.YEAR),
                 server.takeRequest().getPath());
-        await(() -> shows(binding.recyclerView) && !shows(binding.loadingView));
+        Screens.await(() -> shows(binding.recyclerView) && !shows(binding.loadingView));
         assertEquals("Sun, Dec 13, 2026", row(0));
         assertEquals("Wed, Dec 02, 2026", row(1));
 
         server.enqueue(new MockResponse().setBody("[]"));
         activity.onDateSet(null, 2026, Calendar.MARCH, 1);
         assertEquals("/drawDate?month=3&year=2026", server.takeRequest().getPath());
-        await(() -> shows(binding.emptyView));
+        Screens.await(() -> shows(binding.emptyView));
         assertEquals(0, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, binding.recyclerView.getVisibility());
     }
@@ -93,13 +80,13 @@ public class MainActivityTest {
     public void failureShowsRetryAndRetryListsTheSameMonth() throws Exception {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         open();
-        await(() -> shows(binding.retryView));
+        Screens.await(() -> shows(binding.retryView));
         assertEquals(activity.getString(R.string.connection_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, binding.loadingView.getVisibility());
 
         server.enqueue(new MockResponse().setBody("[{\"resultDate\":\"2026-12-05\"}]"));
         binding.btnRetry.performClick();
-        await(() -> shows(binding.recyclerView));
+        Screens.await(() -> shows(binding.recyclerView));
         assertEquals(View.GONE, binding.retryView.getVisibility());
         assertEquals("Sat, Dec 05, 2026", row(0));
     }
@@ -108,7 +95,7 @@ public class MainActivityTest {
     public void aDateOpensItsResultsAndTheEntriesOpenTheOtherScreens() throws Exception {
         server.enqueue(new MockResponse().setBody("[{\"resultDate\":\"2026-12-05\"}]"));
         open();
-        await(() -> shows(binding.recyclerView));
+        Screens.await(() -> shows(binding.recyclerView));
         row(0);
         binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

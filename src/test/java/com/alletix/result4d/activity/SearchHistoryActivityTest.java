@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alletix.result4d.R;
@@ -74,23 +73,14 @@ public class SearchHistoryActivityTest {
 
     private void open(Intent intent) {
         activity = Robolectric.buildActivity(SearchHistoryActivity.class, intent).setup().get();
-        binding = (ActivitySearchHistoryBinding) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag();
+        binding = Screens.binding(activity);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the condition, then lays the list out 200 px high, so that five rows overflow it. */
     private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-        layoutList();
-    }
-
-    /** Lays the list out 200 px high, so that a page of five rows overflows it. */
-    private void layoutList() {
-        binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        binding.recyclerView.layout(0, 0, 720, 200);
+        Screens.await(condition);
+        Screens.layout(binding.recyclerView, 200);
     }
 
     private static String hits(String date, int count) {
