@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class ResultFragment extends Fragment {
     private LinearLayout resultLayout;
-    protected String drawDate;
 
     protected static <T extends ResultFragment> T withDrawDate(T fragment, String drawDate) {
         Bundle args = new Bundle();
@@ -44,7 +43,6 @@ public abstract class ResultFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        drawDate = getArguments() != null ? getArguments().getString("DRAW_DATE") : null;
         EventBus.getDefault().register(this);
     }
 
