@@ -502,10 +502,10 @@ public class FavouriteNumberActivity extends AppCompatActivity implements Custom
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     favouriteNumberAdapter.notifyDataSetChanged();
 
-                    // After the last row is deleted the empty view is shown, because no reload
-                    // happens here.
+                    // After the last row is deleted the empty view is shown through the view
+                    // model's field, because no reload happens here.
                     if(favouriteNumberAdapter.favouriteNumberList.size() == 0) {
-                        activityFavouriteNumberBinding.emptyView.setVisibility(View.VISIBLE);
+                        favouriteNumberViewModel.emptyVisibility.set(View.VISIBLE);
                     }
                 }
             } catch (Exception e) {

@@ -174,10 +174,21 @@ public class FavouriteNumberActivityTest {
         row(0).performLongClick();
         settle();
         binding.deleteAll.setChecked(true);
+        settle();
+        assertEquals("2", binding.deleteTotalTxt.getText().toString());
+        binding.deleteAll.setChecked(false);
+        settle();
+        assertEquals("0", binding.deleteTotalTxt.getText().toString());
+        binding.deleteAll.setChecked(true);
         deleteAndConfirm();
         assertEquals(0, box.count());
         assertEquals(0, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, binding.emptyView.getVisibility());
+
+        binding.btnAdd.performClick();
+        save("9051", R.id.check_stc);
+        assertEquals("9051", rowText(0, R.id.favourite_no));
+        assertEquals(View.GONE, binding.emptyView.getVisibility());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

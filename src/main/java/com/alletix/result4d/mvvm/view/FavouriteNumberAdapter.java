@@ -56,6 +56,9 @@ public class FavouriteNumberAdapter extends RecyclerView.Adapter<FavouriteNumber
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setVisibility(activity.showCheckBoxes ? View.VISIBLE : View.GONE);
         holder.checkBox.setChecked(activity.checkboxHash.containsKey(position));
+        if (activity.showCheckBoxes) {
+            activity.deleteTotalTextView.setText(String.valueOf(activity.checkboxHash.size()));
+        }
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
