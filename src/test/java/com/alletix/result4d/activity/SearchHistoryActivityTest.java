@@ -42,8 +42,8 @@ public class SearchHistoryActivityTest {
     private MockWebServer server;
     private SearchHistoryActivity activity;
     private ActivitySearchHistoryBinding binding;
-    // The server answers page 1 with firstPage and later pages with nextPage, or drops the
-    // connection while down; the spinner's first selection may send a search of its own.
+    // The server answers page 1 with firstPage, page 2 with nextPage and later pages with no rows,
+    // or drops the connection while down; the spinner's first selection may send a search of its own.
     private volatile String firstPage = "[]";
     private volatile String nextPage = "[]";
     private volatile boolean down;
@@ -59,7 +59,8 @@ public class SearchHistoryActivityTest {
                 if (down) {
                     return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
                 }
-                return new MockResponse().setBody(request.getPath().endsWith("&page=1") ? firstPage : nextPage);
+                String path = request.getPath();
+                return new MockResponse().setBody(path.endsWith("&page=1") ? firstPage : path.endsWith("&page=2") ? nextPage : "[]");
             }
         });
         server.start();
@@ -118,13 +119,13 @@ public class SearchHistoryActivityTest {
         binding.searchNo.setText("1234");
         binding.btnSearch.performClick();
         await(() -> rows() == 2 && binding.loadingView.getVisibility() == View.GONE);
-        assertEquals("/searchHistory?number=1234&source=&startDate=1990-01-01&endDate=" + today + "&page=1", lastPath());
+        assertTrue(paths.contains("/searchHistory?number=1234&source=&startDate=1990-01-01&endDate=" + today + "&page=1"));
         assertEquals("Sat, Dec 05, 2026 | Sports Toto  2nd | 1234", row(0));
 
         firstPage = hits("2026-11-04", 1);
         binding.spinner.setSelection(1);
         await(() -> rows() == 1);
-        assertEquals("/searchHistory?number=1234&source=mag&startDate=1990-01-01&endDate=" + today + "&page=1", lastPath());
+        assertTrue(paths.contains("/searchHistory?number=1234&source=mag&startDate=1990-01-01&endDate=" + today + "&page=1"));
 
         binding.startDate.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -135,6 +136,12 @@ public class SearchHistoryActivityTest {
         await(() -> binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals("/searchHistory?number=1234&source=mag&startDate=2026-11-20&endDate=" + today + "&page=1", lastPath());
         assertEquals(0, rows());
+    }
+
+    private void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.layout(binding.recyclerView, 1600);
     }
 
     @Test
@@ -153,6 +160,16 @@ public class SearchHistoryActivityTest {
         await(() -> rows() == 7);
         assertEquals(sent + 1, paths.size());
         assertTrue(lastPath().endsWith("&page=2"));
+
+        // Laid out taller than its rows, the list asks for the next page itself; an empty page ends it.
+        Screens.layout(binding.recyclerView, 1600);
+        Screens.await(() -> paths.size() == sent + 2);
+        assertTrue(lastPath().endsWith("&page=3"));
+        settle();
+        Screens.layout(binding.recyclerView, 200);
+        settle();
+        assertEquals(sent + 2, paths.size());
+        assertEquals(7, rows());
 
         firstPage = hits("2026-12-05", 3);
         binding.swipeRefresh.setRefreshing(true);
@@ -175,5 +192,11 @@ public class SearchHistoryActivityTest {
         await(() -> rows() == 2);
         assertFalse(binding.retryView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
+
+        down = true;
+        binding.searchNo.setText("2997");
+        binding.btnSearch.performClick();
+        await(() -> binding.retryView.getVisibility() == View.VISIBLE);
+        assertEquals(0, binding.recyclerView.getChildCount());
     }
 }

@@ -19,8 +19,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Rows of a number's search hits. When the list is scrolled to its last row and no load is
- * running, it asks its OnLoadMoreListener once for more, until setLoaded ends that load.
+ * Rows of a number's search hits. When its last row comes on screen, by a downward scroll or by a
+ * layout, and no load is running, it asks its OnLoadMoreListener once for more, until setLoaded
+ * ends that load. After a load that brought no rows it asks no more until the next search.
  */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
     private static final List<String> SOURCES = Arrays.asList("mag", "pmp", "toto", "sabahLotto", "stc", "cashSweep", "sg", "gd");
@@ -33,6 +34,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     public List<DrawNumber> drawNumberList = new ArrayList<>();
     private OnLoadMoreListener onLoadMoreListener;
     private boolean isLoading;
+    private boolean isLastPage;
 
     public HistoryAdapter(RecyclerView recyclerView) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -40,7 +42,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisible = layoutManager.findLastVisibleItemPosition();
-                if (dy > 0 && !isLoading && getItemCount() > 0 && lastVisible == getItemCount() - 1 && onLoadMoreListener != null) {
+                // A layout that changes the visible rows is reported with dx and dy of 0.
+                if (dy >= 0 && !isLoading && !isLastPage && getItemCount() > 0 && lastVisible == getItemCount() - 1 && onLoadMoreListener != null) {
                     isLoading = true;
                     onLoadMoreListener.onLoadMore();
                 }
@@ -52,9 +55,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
-    /** Ends the running load: the next scroll to the end may ask for more again. */
-    public void setLoaded() {
+    /** Ends the running load: unless it was the last page, the next scroll to the end may ask for more. */
+    public void setLoaded(boolean isLastPage) {
         isLoading = false;
+        this.isLastPage = isLastPage;
     }
 
     @Override

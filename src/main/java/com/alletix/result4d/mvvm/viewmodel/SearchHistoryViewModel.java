@@ -66,6 +66,7 @@ public class SearchHistoryViewModel extends BaseObservable {
             @Override
             public void onResponse(Call<List<DrawNumber>> call, Response<List<DrawNumber>> response) {
                 List<DrawNumber> drawNumberList = response.body();
+                boolean isLastPage = false;
                 if (response.isSuccessful() && drawNumberList != null) {
                     if (!isLoadMore) {
                         historyAdapter.drawNumberList.clear();
@@ -78,23 +79,26 @@ public class SearchHistoryViewModel extends BaseObservable {
                     boolean isEmpty = historyAdapter.drawNumberList.isEmpty();
                     contentViewVisibility.set(isEmpty ? View.GONE : View.VISIBLE);
                     emptyVisibility.set(isEmpty ? View.VISIBLE : View.GONE);
+                    isLastPage = drawNumberList.isEmpty();
                 }
-                finish("isSuccess");
+                finish("isSuccess", isLastPage);
             }
 
             @Override
             public void onFailure(Call<List<DrawNumber>> call, Throwable t) {
                 Toast.makeText(activity, activity.getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+                // The list shows what it holds: nothing for a new search, the kept rows for a load more.
+                historyAdapter.notifyDataSetChanged();
                 emptyVisibility.set(View.GONE);
                 retryLayoutVisibility.set(View.VISIBLE);
-                finish("isFailed");
+                finish("isFailed", false);
             }
         });
     }
 
-    private void finish(String status) {
+    private void finish(String status, boolean isLastPage) {
         loadingVisibility.set(View.GONE);
-        historyAdapter.setLoaded();
+        historyAdapter.setLoaded(isLastPage);
         EventBus.getDefault().post(new SyncDataEvent("HISTORY_DRAW_NUMBER", status));
     }
 }
