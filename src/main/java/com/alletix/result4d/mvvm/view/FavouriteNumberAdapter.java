@@ -56,6 +56,7 @@ public class FavouriteNumberAdapter extends RecyclerView.Adapter<FavouriteNumber
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setVisibility(activity.showCheckBoxes ? View.VISIBLE : View.GONE);
         holder.checkBox.setChecked(activity.checkboxHash.containsKey(position));
+        // In selection mode each redraw, after a long press or Select all, writes the count.
         if (activity.showCheckBoxes) {
             activity.deleteTotalTextView.setText(String.valueOf(activity.checkboxHash.size()));
         }
@@ -83,7 +84,6 @@ public class FavouriteNumberAdapter extends RecyclerView.Adapter<FavouriteNumber
             public boolean onLongClick(View view) {
                 activity.showCheckBoxes = true;
                 activity.deleteLayout.setVisibility(View.VISIBLE);
-                activity.deleteTotalTextView.setText(String.valueOf(activity.checkboxHash.size()));
                 activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 notifyDataSetChanged();
                 return true;
