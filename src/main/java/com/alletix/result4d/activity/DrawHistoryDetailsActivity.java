@@ -208,6 +208,7 @@ public class DrawHistoryDetailsActivity extends AppCompatActivity implements Cus
 	public void onDestroy()
 	{
 		super.onDestroy();
+		adView.destroy();
 	}
 
 	private void loadBanner()

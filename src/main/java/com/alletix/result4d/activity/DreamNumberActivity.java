@@ -82,6 +82,7 @@ public class DreamNumberActivity extends AppCompatActivity implements CustomButt
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        adView.destroy();
     }
 
     private void loadBanner() {

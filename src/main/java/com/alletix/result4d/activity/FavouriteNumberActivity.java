@@ -175,11 +175,13 @@ public class FavouriteNumberActivity extends AppCompatActivity implements Custom
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        adView.destroy();
         // cancel(true) stops onPostExecute from running, so it won't touch the views or the
-        // progress dialog after destroy. onCancelled runs instead.
+        // progress dialog after destroy. onCancelled runs instead, so the dialog is dismissed here.
         if(this.deleteAsyncTask != null) {
             this.deleteAsyncTask.cancel(true);
         }
+        progressDialog.dismiss();
     }
 
     private void loadBanner() {
@@ -449,6 +451,9 @@ public class FavouriteNumberActivity extends AppCompatActivity implements Custom
     private class DeleteFavouriteNumberResultTask extends AsyncTask<Object, Void, JSONObject> {
 
         private String errorMessage = new String();
+        // Positions whose rows left the box, highest first. They leave the list in onPostExecute,
+        // on the main thread that draws it.
+        private List<Integer> removedPositions = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -471,14 +476,13 @@ public class FavouriteNumberActivity extends AppCompatActivity implements Custom
                 Collections.sort(positions, Collections.reverseOrder());
                 for (int position : positions) {
                     // Reads the id while the position still points at the right row, then removes
-                    // from the box before the list. Both removals use the same position, so the
-                    // box and the list shrink in step.
+                    // it from the box and records the position for the list.
                     long id = favouriteNumberAdapter.favouriteNumberList.get(position).id;
                     favouriteNumberBox.remove(id);
-                    favouriteNumberAdapter.favouriteNumberList.remove(position);
+                    removedPositions.add(position);
                 }
             } catch (Exception e) {
-                errorMessage = e.getMessage();
+                errorMessage = e.toString();
             }
             return json;
         }
@@ -491,7 +495,14 @@ public class FavouriteNumberActivity extends AppCompatActivity implements Custom
         @Override
         protected void onPostExecute(final JSONObject result) {
             try {
+                // The rows gone from the box leave the list and the selection, so after a failure
+                // the rows still selected keep their lower positions.
+                for (int position : removedPositions) {
+                    favouriteNumberAdapter.favouriteNumberList.remove(position);
+                    checkboxHash.remove(position);
+                }
                 if (errorMessage.length() > 0) {
+                    favouriteNumberAdapter.notifyDataSetChanged();
                     Toast.makeText(activity, getString(R.string.sorry_please_try_again), Toast.LENGTH_SHORT).show();
                 } else {
                     deleteLayout.setVisibility(View.GONE);
@@ -528,6 +539,8 @@ public class FavouriteNumberActivity extends AppCompatActivity implements Custom
         }else if(view == activityFavouriteNumberBinding.btnAdd) {
             // When isEdit is false the id is not read, so 0 is passed.
             addFavouriteNumberDialog(false, 0);
+        }else if(view == activityFavouriteNumberBinding.btnRetry) {
+            queryData();
         }
     }
 

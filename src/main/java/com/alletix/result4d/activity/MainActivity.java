@@ -87,6 +87,12 @@ public class MainActivity extends AppCompatActivity
         queryDrawDate();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adView.destroy();
+    }
+
     private void loadBanner() {
         AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();

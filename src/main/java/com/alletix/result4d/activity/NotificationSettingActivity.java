@@ -131,6 +131,7 @@ public class NotificationSettingActivity extends AppCompatActivity implements Co
     public void onDestroy() {
         super.onDestroy();
         refreshTimer.cancel();
+        adView.destroy();
     }
 
     /**

@@ -184,6 +184,7 @@ public class SearchHistoryActivity extends AppCompatActivity
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        adView.destroy();
     }
 
     private void loadBanner() {

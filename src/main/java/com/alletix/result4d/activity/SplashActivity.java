@@ -15,6 +15,7 @@ import com.alletix.result4d.R;
 public class SplashActivity extends AppCompatActivity {
 
     private SplashActivity activity;
+    private Thread checkingThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,14 +41,26 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // Navigation starts only after the window first has focus.
-        if (hasFocus) {
+        // Navigation starts once the window has focus; focus lost and regained meanwhile starts
+        // no second wait.
+        if (hasFocus && checkingThread == null) {
             checking();
         }
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving the splash during the wait, e.g. with Back, stops it, so the main screen doesn't
+        // open afterwards; the wait starts again when the window has focus again.
+        if (checkingThread != null) {
+            checkingThread.interrupt();
+            checkingThread = null;
+        }
+    }
+
     public void checking() {
-        new Thread(new Runnable() {
+        checkingThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -69,7 +82,8 @@ public class SplashActivity extends AppCompatActivity {
                     ex.printStackTrace();
                 }
             }
-        }).start();
+        });
+        checkingThread.start();
     }
 
 

@@ -27,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +74,16 @@ public class FavouriteNumberActivityTest {
         return dialog;
     }
 
-    private void deleteAndConfirm() throws InterruptedException {
+    private void deleteAndConfirm() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        int rows = binding.recyclerView.getAdapter().getItemCount();
         binding.deleteBtn.performClick();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
-        for (int i = 0; i < 100 && binding.deleteLayout.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        background.runAll();
+        // The background work leaves the list that the screen draws to the main thread.
+        assertEquals(rows, binding.recyclerView.getAdapter().getItemCount());
         settle();
     }
 
@@ -138,7 +142,7 @@ public class FavouriteNumberActivityTest {
     }
 
     @Test
-    public void deletesExactlyTheTickedRowsAfterConfirmation() throws Exception {
+    public void deletesExactlyTheTickedRowsAfterConfirmation() {
         long first = box.put(new FavouriteNumber(0, "1111", "MAG", "", 0, "2026-01-01 10:00:00"));
         long second = box.put(new FavouriteNumber(0, "2222", "MAG", "", 0, "2026-01-02 10:00:00"));
         long third = box.put(new FavouriteNumber(0, "3333", "MAG", "", 0, "2026-01-03 10:00:00"));
@@ -160,7 +164,7 @@ public class FavouriteNumberActivityTest {
     }
 
     @Test
-    public void selectAllDeletesEverythingAndBackLeavesSelectionModeFirst() throws Exception {
+    public void selectAllDeletesEverythingAndBackLeavesSelectionModeFirst() {
         box.put(new FavouriteNumber(0, "1111", "MAG", "", 0, "2026-01-01 10:00:00"));
         box.put(new FavouriteNumber(0, "2222", "MAG", "", 0, "2026-01-02 10:00:00"));
         open();

@@ -89,6 +89,10 @@ public class MainActivityTest {
         Screens.await(() -> shows(binding.recyclerView));
         assertEquals(View.GONE, binding.retryView.getVisibility());
         assertEquals("Sat, Dec 05, 2026", row(0));
+
+        server.enqueue(new MockResponse().setResponseCode(500));
+        activity.onDateSet(null, 2026, Calendar.NOVEMBER, 1);
+        Screens.await(() -> shows(binding.retryView) && !shows(binding.loadingView));
     }
 
     @Test

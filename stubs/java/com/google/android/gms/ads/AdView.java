@@ -21,4 +21,8 @@ public class AdView extends FrameLayout {
     /** Loads nothing: there is no ad service behind this stand-in. */
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** Nothing to release: no ad was ever loaded. */
+    public void destroy() {
+    }
 }

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -64,8 +65,7 @@ public class DrawHistoryViewModel extends BaseObservable {
                 @Override
                 public void onResponse(Call<List<DrawDate>> call, Response<List<DrawDate>> response) {
                     try {
-                        // A non-success status changes no visibility, so the loading view stays
-                        // up.
+                        // A non-success status is shown as a failure, with the retry layout.
                         if (response.isSuccessful()) {
                             List<DrawDate> drawDateList = response.body();
                             if (drawDateList != null && drawDateList.size() > 0) {
@@ -81,6 +81,8 @@ public class DrawHistoryViewModel extends BaseObservable {
                                 hideAll();
                                 emptyVisibility.set(View.VISIBLE);
                             }
+                        } else {
+                            onFailure(call, new HttpException(response));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

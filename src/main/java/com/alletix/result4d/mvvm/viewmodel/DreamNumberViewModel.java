@@ -74,6 +74,7 @@ public class DreamNumberViewModel extends BaseObservable {
                         .build();
             }
             list = query.find();
+            query.close();
 
             if (list != null && list.size() > 0) {
                 // Results are appended to whatever the adapter already holds.
@@ -89,13 +90,13 @@ public class DreamNumberViewModel extends BaseObservable {
                 emptyVisibility.set(View.VISIBLE);
             }
         } catch (Exception e) {
-            // hideAll is not called on this path, so a previously shown content view stays visible
-            // alongside the empty view.
+            // A previously shown content view is hidden too, so only the empty view shows.
             e.printStackTrace();
 
             String errorMsg = context.getString(R.string.no_data_found_retry);
             Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
 
+            hideAll();
             emptyVisibility.set(View.VISIBLE);
         } finally {
             // Posted on every path. Because the query is synchronous, the adapter is already

@@ -44,7 +44,7 @@ public class FavouriteNumberViewModel extends BaseObservable {
     }
 
     /**
-     * Runs synchronously on the calling thread. Both result paths hide loading via hideAll.
+     * Runs synchronously on the calling thread. Every path hides loading via hideAll.
      */
     public void queryData() {
         try {
@@ -58,6 +58,7 @@ public class FavouriteNumberViewModel extends BaseObservable {
                     .orderDesc(FavouriteNumber_.lastModified)
                     .build();
             list = query.find();
+            query.close();
 
             if (list != null && list.size() > 0) {
                 // Items are appended to whatever the adapter already holds.
@@ -73,13 +74,14 @@ public class FavouriteNumberViewModel extends BaseObservable {
                 emptyVisibility.set(View.VISIBLE);
             }
         } catch (Exception e) {
-            // hideAll is not called here, so the loading view set in initialData stays visible
-            // alongside the empty view.
+            // The loading view set in initialData is hidden along with the rest, so only the empty
+            // view shows.
             e.printStackTrace();
 
             String errorMsg = context.getString(R.string.no_data_found_retry);
             Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
 
+            hideAll();
             emptyVisibility.set(View.VISIBLE);
         } finally {
             // Posted on every path, after the adapter has been filled.
