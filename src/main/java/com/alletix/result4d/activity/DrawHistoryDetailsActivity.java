@@ -63,7 +63,7 @@ public class DrawHistoryDetailsActivity extends AppCompatActivity implements Cus
 	{
 		super.onCreate(savedInstanceState);
 
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			Window window = getWindow();
 			// The translucent flag is cleared so the status bar colour set next is drawn.
@@ -82,12 +82,12 @@ public class DrawHistoryDetailsActivity extends AppCompatActivity implements Cus
 			drawDate = getIntent().getStringExtra("DRAW_DATE");
 		}
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
-		TextView tvTitle = (TextView) toolbar.findViewById(R.id.title);
+		TextView tvTitle = toolbar.findViewById(R.id.title);
 		tvTitle.setText(getString(R.string.draw_history));
 
 		adLayout = activityDrawHistoryDetailsBinding.adView;

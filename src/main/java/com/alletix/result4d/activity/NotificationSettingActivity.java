@@ -74,7 +74,7 @@ public class NotificationSettingActivity extends AppCompatActivity implements Co
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getString(R.string.settings));
 
         // The AdView is built in code and added to the container before loading, because its size

@@ -79,7 +79,7 @@ public class DreamNumberViewModel extends BaseObservable {
             if (list != null && list.size() > 0) {
                 // Results are appended to whatever the adapter already holds.
                 for (int i = 0; i < list.size(); i++) {
-                    DreamNumber dreamNumber = (DreamNumber) list.get(i);
+                    DreamNumber dreamNumber = list.get(i);
                     dreamNumberAdapter.addItem(dreamNumber);
                 }
 

@@ -51,10 +51,9 @@ public class FavouriteNumberViewModel extends BaseObservable {
             List<FavouriteNumber> list = new ArrayList<>();
 
             Box<FavouriteNumber> favouriteNumberBox = ((App) context.getApplicationContext()).getBoxStore().boxFor(FavouriteNumber.class);
-            Query query = null;
             // Sorted by lastModified descending, so the most recently changed favourite comes
             // first.
-            query = favouriteNumberBox.query()
+            Query query = favouriteNumberBox.query()
                     .orderDesc(FavouriteNumber_.lastModified)
                     .build();
             list = query.find();
@@ -63,7 +62,7 @@ public class FavouriteNumberViewModel extends BaseObservable {
             if (list != null && list.size() > 0) {
                 // Items are appended to whatever the adapter already holds.
                 for (int i = 0; i < list.size(); i++) {
-                    FavouriteNumber favouriteNumber = (FavouriteNumber) list.get(i);
+                    FavouriteNumber favouriteNumber = list.get(i);
                     favouriteNumberAdapter.addItem(favouriteNumber);
                 }
 
