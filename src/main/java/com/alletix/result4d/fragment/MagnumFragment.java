@@ -14,6 +14,6 @@ public class MagnumFragment extends ResultFragment {
         showGame(R.string.magnum_4d, viewModel.magModel);
         showGame(R.string.magnum_life, viewModel.magLifeModel);
         showGame(R.string.magnum_gold, viewModel.magGoldModel);
-        showGame(R.string.magnum_powerball, viewModel.magPowrballModel);
+        showGame(R.string.magnum_powerball, viewModel.magPowerballModel);
     }
 }

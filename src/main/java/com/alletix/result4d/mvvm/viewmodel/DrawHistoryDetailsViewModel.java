@@ -33,7 +33,7 @@ public class DrawHistoryDetailsViewModel extends BaseObservable {
     public DataModel magModel;
     public DataModel magLifeModel;
     public DataModel magGoldModel;
-    public DataModel magPowrballModel;
+    public DataModel magPowerballModel;
     public DataModel damacaiModel;
     public DataModel damacaiJPModel;
     public DataModel totoModel;
@@ -62,7 +62,7 @@ public class DrawHistoryDetailsViewModel extends BaseObservable {
         magModel = new DataModel();
         magLifeModel = new DataModel();
         magGoldModel = new DataModel();
-        magPowrballModel = new DataModel();
+        magPowerballModel = new DataModel();
         damacaiModel = new DataModel();
         damacaiJPModel = new DataModel();
         totoModel = new DataModel();
@@ -121,7 +121,7 @@ public class DrawHistoryDetailsViewModel extends BaseObservable {
                                 magModel = response.body().mag;
                                 magLifeModel = response.body().magLife;
                                 magGoldModel = response.body().magGold;
-                                magPowrballModel = response.body().magPowerball;
+                                magPowerballModel = response.body().magPowerball;
                                 damacaiModel = response.body().damacai;
                                 damacaiJPModel = response.body().damacaiJP;
                                 totoModel = response.body().sportsToto;
